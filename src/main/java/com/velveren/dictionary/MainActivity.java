@@ -161,6 +161,7 @@ public class MainActivity extends AppCompatActivity {
                                 } catch (Exception e) {
                                     Intent track = new Intent(MainActivity.this, TrackErro.class);
                                     track.putExtra("error", e.getMessage());
+                                    startActivity(track);
                                 }
                         }
                         return true;

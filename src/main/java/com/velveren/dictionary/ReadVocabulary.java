@@ -123,7 +123,7 @@ public class ReadVocabulary extends AppCompatActivity {
 
             // Spreads ads through the list. 20 entries and 3 ads give offset 20/3+1 = 7, placing
             // ads at 1, 8 and 15. With an empty list the add at index 1 throws and is caught, so
-            // no ads appear.
+            // no ads appear and the error screen opens.
             int offset = (fDic.size() / mNativeAds.size()) + 1;
             int index = 1;
             for (UnifiedNativeAd ad : mNativeAds) {
@@ -133,6 +133,7 @@ public class ReadVocabulary extends AppCompatActivity {
         } catch (Exception e) {
             Intent track = new Intent(ReadVocabulary.this, TrackErro.class);
             track.putExtra("error", e.getMessage());
+            startActivity(track);
         }
         // Runs even when insertion threw, so the list is redrawn either way.
         adapter.notifyDataSetChanged();
@@ -144,6 +145,7 @@ public class ReadVocabulary extends AppCompatActivity {
 
         AdRequest adr = new AdRequest.Builder().build();
         interstitial.loadAd(adr);
+        inte = true;
     }
 
     private void showInterstitialAd() {

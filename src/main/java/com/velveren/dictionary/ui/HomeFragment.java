@@ -84,7 +84,7 @@ public class HomeFragment extends Fragment {
 
                     // Only the first match is shown.
                     if (itemList.size()>0){
-                        dicResult.setText(itemList.get(0).getEnW());
+                        dicResult.setText(itemList.get(0).getBnW());
                         if (itemList.get(0).getsE().length()>0){
                             dicResultSyn.setText(""+itemList.get(0).getsE());
                             dicResultSyn.setVisibility(View.VISIBLE);

@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
-
-import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.google.android.material.navigation.NavigationView;
 import com.velveren.dictionary.Data.DicItems;
@@ -111,14 +108,7 @@ public class MainActivityTest {
 
     @Test
     public void letterItemHandsReadVocabularyExactlyThatLettersEntries() {
-        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
-        MenuItem letterM = null;
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).getTitle().toString().equals("Read Vocabulary by M")) {
-                letterM = menu.getItem(i);
-            }
-        }
-        ((MenuBuilder) menu).performItemAction(letterM, 0);
+        Screens.pickLetter(main, "M");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ReadVocabulary.class.getName(), intent.getComponent().getClassName());
         assertEquals("Read Vocabulary by M", intent.getStringExtra("id"));

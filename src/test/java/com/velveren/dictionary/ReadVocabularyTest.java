@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Menu;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.material.navigation.NavigationView;
 import com.velveren.dictionary.Data.DicItems;
 
 import org.junit.Test;
@@ -35,12 +32,7 @@ public class ReadVocabularyTest {
     /** Opens the drawer's letter item, as a user would, and the list that it starts. */
     private static ReadVocabulary openLetter(String letter) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).getTitle().toString().equals("Read Vocabulary by " + letter)) {
-                ((MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
-            }
-        }
+        Screens.pickLetter(main, letter);
         ActivityController<ReadVocabulary> list =
                 Robolectric.buildActivity(ReadVocabulary.class, shadowOf(main).getNextStartedActivity()).create();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 
@@ -24,6 +29,16 @@ final class Screens {
         }
         assertNotNull("no screen was started", next);
         return next;
+    }
+
+    /** Picks the drawer's item "Read Vocabulary by " + letter, as a user would. */
+    static void pickLetter(MainActivity main, String letter) {
+        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals("Read Vocabulary by " + letter)) {
+                ((MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
+            }
+        }
     }
 
     /** Starts the screen that the activity last asked for, which must be of the given class. */

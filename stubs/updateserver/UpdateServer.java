@@ -34,7 +34,7 @@ public class UpdateServer {
                 hits.add(query);
                 System.out.println("update hit: " + query);
                 body = "{\"accepted\":true,\"device\":\"" + query.get("d") + "\",\"build_id\":\"" + query.get("d_id")
-                        + "\",\"v_code\":" + Integer.parseInt(query.get("v_code")) + ",\"hits\":" + hits.size() + "}";
+                        + "\",\"v_code\":\"" + query.get("v_code") + "\",\"hits\":" + hits.size() + "}";
             } else {
                 status = 400;
                 body = "{\"accepted\":false,\"error\":\"p_api, d, d_id and v_code are needed\"}";

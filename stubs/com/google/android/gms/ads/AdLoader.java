@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AdLoader {
-    public static final int ERROR_CODE_NO_FILL = 3;
+    private static final int ERROR_CODE_NO_FILL = 3;
     private static final List<UnifiedNativeAd> served = new ArrayList<>();
 
     private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeListener;

@@ -39,9 +39,15 @@ public class ReadVocabularyTest {
         return list.start().postCreate(null).resume().visible().get();
     }
 
-    private static String rowText(RecyclerView rv, int position, int viewId) {
+    /** The list's rows, laid out once so that every row has its view. */
+    private static RecyclerView rows(ReadVocabulary list) {
+        RecyclerView rv = list.findViewById(R.id.rvDic);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 20000);
+        return rv;
+    }
+
+    private static String rowText(RecyclerView rv, int position, int viewId) {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId))
                 .getText().toString();
     }
@@ -51,7 +57,7 @@ public class ReadVocabularyTest {
         ReadVocabulary list = openLetter("F");
         assertEquals("Read Vocabulary by F", list.getTitle().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView rv = list.findViewById(R.id.rvDic);
+        RecyclerView rv = rows(list);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("Fast", rowText(rv, 0, R.id.itemEnW));
         assertEquals("পিতা", rowText(rv, 1, R.id.itemBnW));
@@ -64,7 +70,7 @@ public class ReadVocabularyTest {
                 new UnifiedNativeAd("Ad two", "b", "Go"), new UnifiedNativeAd("Ad three", "b", "Go")));
         ReadVocabulary list = openLetter("M");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView rv = list.findViewById(R.id.rvDic);
+        RecyclerView rv = rows(list);
         // Four entries and three ads: offset 4/3+1 = 2, so ads at 1, 3 and 5.
         assertEquals(7, rv.getAdapter().getItemCount());
         assertEquals("Month", rowText(rv, 0, R.id.itemEnW));

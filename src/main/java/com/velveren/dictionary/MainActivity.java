@@ -278,8 +278,8 @@ public class MainActivity extends AppCompatActivity {
      * than queue it.
      */
     public void setTTS(String txt){
-        tts.speak(txt, TextToSpeech.QUEUE_FLUSH, null);
         tts.setSpeechRate(0.75f);
+        tts.speak(txt, TextToSpeech.QUEUE_FLUSH, null);
     }
 
     @Override
@@ -342,7 +342,12 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Speech is stopped so it does not continue after leaving this screen.
+        // An open drawer is only closed. Otherwise speech is stopped so it does not continue after
+        // leaving this screen.
+        if(drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
+            return;
+        }
         super.onBackPressed();
         if(tts != null)
             tts.stop();
@@ -352,9 +357,12 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Stop any utterance still playing before the activity is destroyed.
-        if(tts != null)
+        // Stop any utterance still playing and release the speech engine before the activity is
+        // destroyed.
+        if(tts != null) {
             tts.stop();
+            tts.shutdown();
+        }
         super.onDestroy();
     }
 }

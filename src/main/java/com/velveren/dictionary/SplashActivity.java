@@ -30,6 +30,7 @@ public class SplashActivity extends AppCompatActivity {
     private Button moreApp;
     private Button shareApp;
     private AdView adView1;
+    private Timer t;
 
 
     @Override
@@ -51,7 +52,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Ticks every 50 ms from the start, adding 2 per tick, so 25 ticks reach 50 in about 1.25
         // s.
-        final Timer t = new Timer();
+        t = new Timer();
         t.schedule(new TimerTask() {
             public void run() {
                 counter += 2;
@@ -117,6 +118,13 @@ public class SplashActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
         startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse(getString(R.string.dev_id))));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timer stops with this screen, so MainActivity is not opened after the user left.
+        t.cancel();
+        super.onDestroy();
     }
 
     /**

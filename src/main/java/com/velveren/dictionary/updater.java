@@ -23,6 +23,7 @@ import org.json.JSONObject;
 
 public class updater extends AppCompatActivity {
     private TextView txt_check;
+    private RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,6 +57,7 @@ public class updater extends AppCompatActivity {
                                 finish();
 
                             } catch (JSONException e) {
+                                txt_check.setText("Checking failed.");
                             }
 
                         }
@@ -63,17 +65,25 @@ public class updater extends AppCompatActivity {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            txt_check.setText("Connection fail!");
                         }
                     }
             );
             // Each visit to this screen creates a new request queue.
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            queue = Volley.newRequestQueue(getApplicationContext());
             queue.add(postRequest);
 
         }else {
             // When offline, no request is sent.
             txt_check.setText("Connection fail!");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The queue's threads stop with this screen.
+        if (queue != null)
+            queue.stop();
+        super.onDestroy();
     }
 }

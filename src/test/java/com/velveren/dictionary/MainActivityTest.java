@@ -13,6 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.velveren.dictionary.Class.Dictionary;
 import com.velveren.dictionary.Data.DicItems;
 
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -27,11 +29,13 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
 
     @Before
     public void start() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
     }
 
     private void type(String word) {
@@ -63,6 +67,7 @@ public class MainActivityTest {
         assertEquals(main.dicItems.size(), adapter.getCount());
         assertTrue(main.dicItems.size() >= 26);
         assertEquals(main.dicItems.get(0).getEnW(), adapter.getItem(0));
+        assertEquals(main.dicItems.size(), new Dictionary(main).autoFil(main.dicItems, "").size());
     }
 
     @Test
@@ -85,7 +90,10 @@ public class MainActivityTest {
     public void speechIconSpeaksTheShownMeaning() {
         type("Water");
         main.findViewById(R.id.ttsNow).performClick();
-        assertEquals("পানি", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        assertEquals("পানি", speech.getLastSpokenText());
+        screen.destroy();
+        assertTrue(speech.isShutdown());
     }
 
     @Test

@@ -62,16 +62,16 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
-        dicValue = (AutoCompleteTextView) findViewById(R.id.dicValue);
-        dicResult = (TextView) findViewById(R.id.dicResult);
-        dicResultSyn = (TextView) findViewById(R.id.dicResultSyn);
-        dicResultAnt = (TextView) findViewById(R.id.dicResultAnt);
-        share = (ImageView) findViewById(R.id.share);
-        ttsNow = (ImageView) findViewById(R.id.ttsNow);
+        drawerLayout = findViewById(R.id.drawer);
+        navigationView = findViewById(R.id.nav_view);
+        dicValue = findViewById(R.id.dicValue);
+        dicResult = findViewById(R.id.dicResult);
+        dicResultSyn = findViewById(R.id.dicResultSyn);
+        dicResultAnt = findViewById(R.id.dicResultAnt);
+        share = findViewById(R.id.share);
+        ttsNow = findViewById(R.id.ttsNow);
 
-        adView1 = (AdView) findViewById(R.id.adView1);
+        adView1 = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();

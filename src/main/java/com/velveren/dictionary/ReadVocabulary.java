@@ -54,7 +54,7 @@ public class ReadVocabulary extends AppCompatActivity {
         overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
 
         // set id
-        recyclerView = (RecyclerView) findViewById(R.id.rvDic);
+        recyclerView = findViewById(R.id.rvDic);
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -29,7 +29,7 @@ public class Setting extends AppCompatActivity {
         // init shared
         sharedPref = new SharedPref(this);
 
-        themeHandle = (Switch) findViewById(R.id.themeHandle);
+        themeHandle = findViewById(R.id.themeHandle);
 
         // Any stored value other than "Light" shows the switch as on.
         if (sharedPref.loadTheme().equals("Light")) {

@@ -43,11 +43,11 @@ public class SplashActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
         // set id
-        pb = (ProgressBar) findViewById(R.id.pb);
-        moreApp = (Button) findViewById(R.id.moreApp);
-        rateApp = (Button) findViewById(R.id.rateApp);
-        shareApp = (Button) findViewById(R.id.shareApp);
-        pb = (ProgressBar) findViewById(R.id.pb);
+        pb = findViewById(R.id.pb);
+        moreApp = findViewById(R.id.moreApp);
+        rateApp = findViewById(R.id.rateApp);
+        shareApp = findViewById(R.id.shareApp);
+        pb = findViewById(R.id.pb);
 
 
         // Ticks every 50 ms from the start, adding 2 per tick, so 25 ticks reach 50 in about 1.25

@@ -17,7 +17,7 @@ public class TrackErro extends AppCompatActivity {
         setContentView(R.layout.activity_track_erro);
         // Shows the text passed in the "error" extra.
         String error = getIntent().getExtras().getString("error");
-        textView = (TextView) findViewById(R.id.error);
+        textView = findViewById(R.id.error);
         textView.setText(error);
     }
 }

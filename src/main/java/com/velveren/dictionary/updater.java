@@ -30,7 +30,7 @@ public class updater extends AppCompatActivity {
         setContentView(R.layout.activity_updater);
         getSupportActionBar().setTitle("Update");
 
-        txt_check = (TextView)findViewById(R.id.txt_check);
+        txt_check = findViewById(R.id.txt_check);
         if (NetworkCheck.isConnect(this)){
 
             NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(getApplicationContext());

@@ -81,10 +81,10 @@ public class DicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         WordHolder(View view) {
             super(view);
-            enW = (TextView) view.findViewById(R.id.itemEnW);
-            bnW = (TextView) view.findViewById(R.id.itemBnW);
-            syn = (TextView) view.findViewById(R.id.itemSyn);
-            ant = (TextView) view.findViewById(R.id.itemAnt);
+            enW = view.findViewById(R.id.itemEnW);
+            bnW = view.findViewById(R.id.itemBnW);
+            syn = view.findViewById(R.id.itemSyn);
+            ant = view.findViewById(R.id.itemAnt);
         }
     }
 }

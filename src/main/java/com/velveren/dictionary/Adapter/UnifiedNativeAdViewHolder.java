@@ -23,11 +23,11 @@ public class UnifiedNativeAdViewHolder extends RecyclerView.ViewHolder {
     UnifiedNativeAdViewHolder(View view) {
         super(view);
         // The item layout must contain ad_view and every asset ID looked up below.
-        adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+        adView = view.findViewById(R.id.ad_view);
 
         // The MediaView will display a video asset if one is present in the ad, and the
         // first image asset otherwise.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         // Register the view used for each individual asset.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));

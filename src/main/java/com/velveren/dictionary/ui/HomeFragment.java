@@ -49,10 +49,10 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        dicValue = (AutoCompleteTextView)view.findViewById(R.id.dicValue);
-        dicResult = (TextView)view.findViewById(R.id.dicResult);
-        dicResultSyn = (TextView)view.findViewById(R.id.dicResultSyn);
-        dicResultAnt = (TextView)view.findViewById(R.id.dicResultAnt);
+        dicValue = view.findViewById(R.id.dicValue);
+        dicResult = view.findViewById(R.id.dicResult);
+        dicResultSyn = view.findViewById(R.id.dicResultSyn);
+        dicResultAnt = view.findViewById(R.id.dicResultAnt);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(view.getContext(),
                 android.R.layout.simple_dropdown_item_1line, wEn);
         dicValue.setAdapter(adapter);

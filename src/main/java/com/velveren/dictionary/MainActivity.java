@@ -94,7 +94,6 @@ public class MainActivity extends AppCompatActivity {
         // current open or closed state.
         actionBarDrawerToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar();
         setTitle(getString(R.string.app_name));
 
         // fetch data

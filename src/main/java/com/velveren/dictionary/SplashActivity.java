@@ -47,7 +47,6 @@ public class SplashActivity extends AppCompatActivity {
         moreApp = findViewById(R.id.moreApp);
         rateApp = findViewById(R.id.rateApp);
         shareApp = findViewById(R.id.shareApp);
-        pb = findViewById(R.id.pb);
 
 
         // Ticks every 50 ms from the start, adding 2 per tick, so 25 ticks reach 50 in about 1.25

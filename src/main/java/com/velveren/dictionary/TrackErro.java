@@ -12,7 +12,7 @@ public class TrackErro extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Built before super.onCreate so the saved theme is set before the layout inflates.
-        Themes themes = new Themes(this);
+        new Themes(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_track_erro);
         // Shows the text passed in the "error" extra.

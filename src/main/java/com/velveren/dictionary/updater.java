@@ -47,7 +47,7 @@ public class updater extends AppCompatActivity {
                         @Override
                         public void onResponse(String response) {
                             try {
-                                JSONObject jResult = new JSONObject(response);
+                                new JSONObject(response);
                                 Log.d("MainActivity", "Request accepted.");
                                 txt_check.setText("Checking completed.");
                                 Intent intent = new Intent(Intent.ACTION_VIEW);

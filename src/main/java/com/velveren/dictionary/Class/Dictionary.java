@@ -54,8 +54,6 @@ public class Dictionary {
     public ArrayList<String> autoFil(ArrayList<DicItems> dicItems,String searchText){
         ArrayList<String> names= new ArrayList<>();
 
-        String searchCharter=searchText.substring(0,Math.min(1,searchText.length()));
-
         for (DicItems dicItem:dicItems ){
             names.add(dicItem.enW);
         }

@@ -16,8 +16,7 @@ public class SharedPref {
     }
     public String loadTheme(){
         // Falls back to "Light" when no theme was ever saved.
-        String themeName=sharedPreferences.getString("ThemeName", "Light");
-        return  themeName;
+        return sharedPreferences.getString("ThemeName", "Light");
     }
 
     /**

@@ -39,9 +39,7 @@ public class HomeFragment extends Fragment {
         // Required empty public constructor
     }
     public static Fragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-
-        return fragment;
+        return new HomeFragment();
     }
 
 

@@ -35,7 +35,7 @@ public class Dictionary {
             for (int i=0;i< jsonArray.length();i++){
                 JSONObject jsonObject=jsonArray.getJSONObject(i);
                 // Every key must be present, or getString throws.
-                DicItems dicItems=new DicItems(""+jsonObject.getString("enW"),""+jsonObject.getString("bnW"),""+jsonObject.getString("sE"),""+jsonObject.getString("aE"),""+jsonObject.getString("fLetter"));
+                DicItems dicItems=new DicItems(jsonObject.getString("enW"),jsonObject.getString("bnW"),jsonObject.getString("sE"),jsonObject.getString("aE"),jsonObject.getString("fLetter"));
                 getList.add(dicItems);
             }
 

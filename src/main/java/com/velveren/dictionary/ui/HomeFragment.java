@@ -84,7 +84,7 @@ public class HomeFragment extends Fragment {
                     if (itemList.size()>0){
                         dicResult.setText(itemList.get(0).getBnW());
                         if (itemList.get(0).getsE().length()>0){
-                            dicResultSyn.setText(""+itemList.get(0).getsE());
+                            dicResultSyn.setText(itemList.get(0).getsE());
                             dicResultSyn.setVisibility(View.VISIBLE);
                         }else {
                             // An empty synonym clears the text but leaves its visibility as it
@@ -92,7 +92,7 @@ public class HomeFragment extends Fragment {
                             dicResultSyn.setText("");
                         }
                         if (itemList.get(0).getaE().length()>0){
-                            dicResultAnt.setText(""+itemList.get(0).getaE());
+                            dicResultAnt.setText(itemList.get(0).getaE());
                             dicResultAnt.setVisibility(View.VISIBLE);
                         }else {
                             dicResultAnt.setText("");

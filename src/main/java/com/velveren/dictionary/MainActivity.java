@@ -138,10 +138,10 @@ public class MainActivity extends AppCompatActivity {
                                     // A fresh list each time, so entries from a previously chosen
                                     // letter are not carried over.
                                     fDic = new ArrayList<>();
-                                    String b = item.getTitle().toString().replace("Read Vocabulary by ", "");
-                                    for (DicItems i : dicItems) {
-                                        if (i.getfLetter().equals(b)) {
-                                            fDic.add(i);
+                                    String letter = item.getTitle().toString().replace("Read Vocabulary by ", "");
+                                    for (DicItems dicItem : dicItems) {
+                                        if (dicItem.getfLetter().equals(letter)) {
+                                            fDic.add(dicItem);
                                         }
                                     }
                                     Intent intent = new Intent(MainActivity.this,

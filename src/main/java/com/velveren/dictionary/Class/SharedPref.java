@@ -24,20 +24,20 @@ public class SharedPref {
      * and stores 0. Starting from 0 the returns are 1, 2, 3, 4, 5, 5, 1.
      */
     public int sInterstitial(){
-        int cunter=sharedPreferences.getInt("cuntInterad",0);
-        if (cunter==5){
+        int counter=sharedPreferences.getInt("cuntInterad",0);
+        if (counter==5){
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("cuntInterad", 0);
             editor.commit();
         }else {
-            cunter++;
+            counter++;
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putInt("cuntInterad", cunter);
+            editor.putInt("cuntInterad", counter);
             editor.commit();
         }
 
 
-        return cunter;
+        return counter;
     }
 
 }

@@ -68,7 +68,7 @@ public class ReadVocabulary extends AppCompatActivity {
         }
 
         // The list and adapter exist only from API 24. loadNativeAds is called only here, because
-        // insertAdsInMcq needs the adapter set.
+        // insertAdsInList needs the adapter set.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Splash.showDialog(ReadVocabulary.this);
             loadNativeAds();
@@ -95,7 +95,7 @@ public class ReadVocabulary extends AppCompatActivity {
                 // until loading has finished, so ads are inserted once; the failure path does the
                 // same and still dismisses the dialog.
                 if (!adLoader.isLoading()) {
-                    insertAdsInMcq();
+                    insertAdsInList();
                 }
                 Splash.dismissDialog();
             }
@@ -105,7 +105,7 @@ public class ReadVocabulary extends AppCompatActivity {
                 Log.e("MainActivity", "The previous native ad failed to load. Attempting to"
                         + " load another.");
                 if (!adLoader.isLoading()) {
-                    insertAdsInMcq();
+                    insertAdsInList();
                 }
                 Splash.dismissDialog();
             }
@@ -115,7 +115,7 @@ public class ReadVocabulary extends AppCompatActivity {
         adLoader.loadAds(new AdRequest.Builder().build(), 3);
     }
 
-    private void insertAdsInMcq() {
+    private void insertAdsInList() {
         try {
             if (mNativeAds.size() <= 0) {
                 return;

@@ -65,7 +65,7 @@ public class ReadVocabularyTest {
     }
 
     @Test
-    public void servedAdsStandWhereInsertAdsInMcqPutsThem() {
+    public void servedAdsStandWhereInsertAdsInListPutsThem() {
         AdLoader.serveNativeAds(Arrays.asList(new UnifiedNativeAd("Ad one", "b", "Go"),
                 new UnifiedNativeAd("Ad two", "b", "Go"), new UnifiedNativeAd("Ad three", "b", "Go")));
         ReadVocabulary list = openLetter("M");
